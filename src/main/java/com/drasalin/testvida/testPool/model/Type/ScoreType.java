@@ -1,0 +1,42 @@
+package com.drasalin.testvida.testPool.model.Type;
+
+import com.drasalin.testvida.testPool.model.Question;
+import com.drasalin.testvida.testPool.model.Result;
+import com.drasalin.testvida.testPool.model.Type.QuestionType.QuestionTypeScore;
+import com.drasalin.testvida.testPool.model.Type.ResultType.Bounds;
+import com.drasalin.testvida.testPool.model.Type.ResultType.ResultTypeScore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ScoreType implements TestType {
+    @Override
+    public Result getResult(List<Question> questions,List<Result> results) {
+        Result retorno=null;
+        List<String> respuestas=new ArrayList<String>();
+
+        long puntuacion=0;
+
+        // Unanswered questions add nothing to the total.
+        for (Question question:questions) {
+            if (question.getSelectedAnswer()!=null) {
+                QuestionTypeScore QuestionTypePerfile = (QuestionTypeScore) question.getSelectedAnswer().getType();
+                puntuacion+=QuestionTypePerfile.getValor();
+            }
+        }
+
+        for (Result result:results) {
+            ResultTypeScore resultTypePerfile= (ResultTypeScore)result.getType();
+            Bounds bound=resultTypePerfile.getBounds();
+            // The range is (lower, upper]. Bounds 10 and 20 match 11 to 20, not 10. When ranges
+            // overlap, the last matching result in the list wins. With no match, the result is
+            // null.
+            if(puntuacion<=bound.getUpperBound() && puntuacion>bound.getLowerBound()){
+                retorno=result;
+            }
+        }
+
+
+        return retorno;
+    }
+}

@@ -1,0 +1,58 @@
+package com.drasalin.testvida.testPool.util;
+
+import android.view.View;
+
+/**
+ * Clase que define el tamaño de la pantalla del
+ * móbil. La altura y anchura están dadas en pixeles.
+ *
+ * */
+public class ScreenSizeUtilitie
+{
+    /**
+     * setVista must be called first, because every getter reads this view.
+     */
+    private View vista;
+
+    public long getScreenHeight()
+    {
+        long height = this.vista.getHeight();
+
+        return this.vista.getHeight();
+    }
+
+    public long getScreenWidth()
+    {
+        long width = this.vista.getWidth();
+
+        return this.vista.getWidth();
+    }
+
+    /**
+     * Percent of the view's width: 25 on a 1080-pixel-wide view gives 270.0. Both sizes are zero
+     * until the view has been laid out.
+     */
+    public float getWidthProportionalPoints( float porcent )
+    {
+        double value = ( this.vista.getWidth() * porcent ) / 100f;
+
+        return ( this.vista.getWidth() * porcent ) / 100f;
+    }
+
+    public float getHeightProportionalPoints( float porcent )
+    {
+        double value = ( this.vista.getHeight() * porcent ) / 100f;
+
+        return ( this.vista.getHeight() * porcent ) / 100f;
+    }
+
+    public View getVista()
+    {
+        return vista;
+    }
+
+    public void setVista(View vista)
+    {
+        this.vista = vista;
+    }
+}
