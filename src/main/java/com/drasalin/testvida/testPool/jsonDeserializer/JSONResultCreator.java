@@ -1,6 +1,7 @@
 package com.drasalin.testvida.testPool.jsonDeserializer;
 
 import com.drasalin.testvida.testPool.model.Result;
+import com.drasalin.testvida.testPool.model.ResultNormal;
 import com.drasalin.testvida.testPool.model.ResultWithImage;
 import com.drasalin.testvida.testPool.model.ResultWithImageAndGraphicAndPopUp;
 import com.drasalin.testvida.testPool.model.ResultWithImageScoreType;
@@ -85,11 +86,10 @@ public class JSONResultCreator {
     }
 
     /**
-     * Builds a ResultWithImage but never reads "image", so the image stays unset for "normal"
-     * results.
+     * Builds a ResultNormal, the result that draws without an image, so "image" is not read.
      */
     public Result createNormalResult(JSONObject objectJSON){
-        ResultWithImage result = new ResultWithImage();
+        ResultNormal result = new ResultNormal();
         result.setTitle((String) objectJSON.get(JSONDeserializer.getInstance().getLocalizedName("title",objectJSON)));
         result.setDescriptionText((String) objectJSON.get(JSONDeserializer.getInstance().getLocalizedName("descriptionText",objectJSON)));
         result.setBackground((String) objectJSON.get(JSONDeserializer.getInstance().getLocalizedName("background",objectJSON)));

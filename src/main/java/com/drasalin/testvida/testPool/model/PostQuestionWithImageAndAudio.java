@@ -23,6 +23,8 @@ import com.drasalin.testvida.testPool.util.FixedLayout;
 import com.drasalin.testvida.testPool.util.FixedLayoutQuestions;
 import com.drasalin.testvida.testPool.util.ScreenSizeUtilitie;
 
+import java.io.IOException;
+
 /**
  * Variant with a short image band, play/pause/stop controls and a MediaPlayer built from the audio
  * name.
@@ -89,6 +91,7 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
             public void onClick(View v) {
                 // All three handlers keep one rule: play is enabled exactly when pause and stop
                 // are disabled, and the disabled ones are dimmed to 100.
+                mediaPlayer.start();
                 play.setEnabled(false);
                 play.setAlpha(100);
                 stop.setEnabled(true);
@@ -120,6 +123,11 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
             public void onClick(View v) {
                 // After stop() a MediaPlayer must be prepared again before it can start.
                 mediaPlayer.stop();
+                try {
+                    mediaPlayer.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 play.setEnabled(true);
                 play.setAlpha(255);
                 stop.setEnabled(false);

@@ -44,7 +44,7 @@ public class ResultTypeCreator
             resultType = new ResultTypePerfile();
             resultType.setType( typeAnswer.get( "perfiles" ) );
 
-            JSONDeserializer.getInstance().getLocalizedName( "max", typeAnswer );
+            ( ( ResultTypePerfile )resultType ).setMax( ( Long )typeAnswer.get( JSONDeserializer.getInstance().getLocalizedName( "max", typeAnswer ) ) );
         }
 
         return resultType;

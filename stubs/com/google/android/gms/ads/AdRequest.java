@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's ad request (not served by any registry): it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
