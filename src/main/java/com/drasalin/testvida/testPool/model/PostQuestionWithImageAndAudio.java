@@ -34,7 +34,7 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
     private String image;
     private String audio;
     /**
-     * Shared by the pause, stop and Continuar handlers. It is reassigned on every draw call.
+     * Shared by the play, pause, stop and Continuar handlers. It is reassigned on every draw call.
      */
     MediaPlayer mediaPlayer;
 
