@@ -135,6 +135,7 @@ public class RecorridoPerfilTest {
         ImageButton pause = botones.get(1);
         ImageButton stop = botones.get(2);
         assertFalse(pause.isEnabled());
+        assertEquals(R.raw.audio, audio.getSourceResId());
         play.performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
         assertFalse(play.isEnabled());
@@ -146,7 +147,7 @@ public class RecorridoPerfilTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());
 
         pulsar(test, "Continuar");
-        assertEquals(ShadowMediaPlayer.State.STOPPED, audio.getState());
+        assertEquals(ShadowMediaPlayer.State.END, audio.getState());
         assertNotNull(texto(raiz(test), "4/4"));
     }
 

@@ -12,12 +12,15 @@ import static com.drasalin.testvida.Pantalla.usarDatos;
 import static com.drasalin.testvida.Pantalla.vistas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.drasalin.testvida.testPool.activities.ResultActivity;
 import com.drasalin.testvida.testPool.activities.TestActivity;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,8 @@ public class RecorridoPuntosTest {
     private ResultActivity responder(String respuesta) {
         TestActivity test = comenzarTest(abrirApp());
         esperar(1000);
+        // La pregunta previa nombra una imagen que no está entre los drawables.
+        pulsar(test, "Ir a la pregunta");
         pulsar(test, respuesta);
         return abrirResultado(test);
     }
@@ -52,6 +57,9 @@ public class RecorridoPuntosTest {
         assertNotNull(texto(raiz(result), "Menos de cinco puntos"));
         // Solo el fondo de la pantalla.
         assertEquals(1, vistas(raiz(result), ImageView.class).size());
+        // El banner va debajo del botón de compartir, sin taparlo.
+        TextView boton = texto(raiz(result), "Compartir");
+        assertTrue(vistas(raiz(result), AdView.class).get(0).getY() >= boton.getY() + boton.getLayoutParams().height);
 
         pulsar(result, "Compartir");
         Intent compartir = siguiente(result).getParcelableExtra(Intent.EXTRA_INTENT);

@@ -85,7 +85,9 @@ public class PostQuestion {
 
                 // Sequence after Continuar, in ms: at 10 a 200 ms fade-out is attached, at 100 all
                 // views are removed, at 300 question.end() runs. The removal at 100 falls inside
-                // the fade's 10–210 window.
+                // the fade's 10–210 window. The button is disabled first, so a second tap cannot
+                // call end() twice.
+                v.setEnabled(false);
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override

@@ -138,10 +138,10 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         });
 
 
-        // The audio is resolved by name as a drawable-type resource, using the part before the
-        // first dot; "sonido.mp3" looks up "sonido". An unknown name gives id 0.
+        // The audio is resolved by name as a raw resource, using the part before the first dot;
+        // "sonido.mp3" looks up "sonido". An unknown name gives id 0.
         String data[] = getAudio().split("\\.");
-        posicionImage = testActivity.getResources().getIdentifier(data[0], "drawable", testActivity.getPackageName());
+        posicionImage = testActivity.getResources().getIdentifier(data[0], "raw", testActivity.getPackageName());
         // MediaPlayer.create returns null when the resource cannot be opened, and the handlers
         // above would then have no player to call.
         mediaPlayer = MediaPlayer.create(testActivity, posicionImage);
@@ -163,7 +163,8 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         imageView.setLayoutParams(params);
         data = getImage().split("\\.");
         posicionImage = testActivity.getResources().getIdentifier(data[0], "drawable", testActivity.getPackageName());
-        Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(imageView);
+        // Picasso refuses id 0, so an image name with no drawable leaves the band empty.
+        if (posicionImage != 0) Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(imageView);
         imageView.setImageResource(posicionImage);
         rootLayout.addView(imageView);
 
@@ -211,8 +212,10 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
             @Override
             public void onClick(View v) {
                 // Playback stops first, so audio does not keep playing after the views are
-                // removed.
+                // removed, and the player is released, since the next draw makes a new one.
+                v.setEnabled(false);
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 Handler h = new Handler();
                 // The fade is attached at 10 ms, views are removed at 100 and end() runs at 300,
                 // as in PostQuestion.

@@ -89,6 +89,9 @@ public class PreQuestion {
             @Override
             public void onClick(View view)
             {
+                // Disabled at once, so a second tap cannot queue the steps again and draw the
+                // question twice.
+                view.setEnabled(false);
                 // Created inside onClick, so the handler uses the UI thread's looper and all three
                 // steps run on the UI thread.
                 Handler handler = new Handler();

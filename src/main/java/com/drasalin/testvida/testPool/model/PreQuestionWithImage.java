@@ -39,11 +39,12 @@ public class PreQuestionWithImage extends PreQuestion {
         // image must be set. Only the part before the first dot is used as the drawable name, so
         // "foto.png" looks up drawable "foto".
         String[] imgName = getImage().split("\\.");
-        // getIdentifier returns 0 when no drawable has that name.
+        // getIdentifier returns 0 when no drawable has that name; Picasso refuses id 0, so the
+        // image is then left empty.
         int imgResource = testActivity.getResources().getIdentifier(imgName[0] , "drawable", testActivity.getPackageName());
         // fit() scales to the 35-unit-high view set above, and centerCrop fills it by cropping the
         // overflow.
-        Picasso.with(testActivity).load(imgResource).fit().centerCrop().into(imageView);
+        if (imgResource != 0) Picasso.with(testActivity).load(imgResource).fit().centerCrop().into(imageView);
         rootLayout.addView(imageView);
 
         if(getTitle()!=null) {
@@ -92,7 +93,8 @@ public class PreQuestionWithImage extends PreQuestion {
             public void onClick(View view)
             {
                 // Same sequence as PreQuestion: fade at 10 ms, clear at 100 ms, draw the question
-                // at 300 ms, all on the UI thread.
+                // at 300 ms, all on the UI thread, after disabling the button against a second tap.
+                view.setEnabled(false);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable(){
                     @Override public void run(){

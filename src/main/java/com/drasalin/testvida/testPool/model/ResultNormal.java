@@ -65,7 +65,7 @@ public class ResultNormal extends Result {
             }
         });
 
-        rootLayout.addView(AdsManager.getInstance(resultActivity).addPublicidad((long)sU.getHeightProportionalPoints(70), sU.getScreenWidth(), rootLayout));
+        rootLayout.addView(AdsManager.getInstance(resultActivity).addPublicidad((long)sU.getHeightProportionalPoints(80), sU.getScreenWidth(), rootLayout));
     }
 
     @Override

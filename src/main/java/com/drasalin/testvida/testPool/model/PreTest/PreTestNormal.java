@@ -76,7 +76,8 @@ public class PreTestNormal extends PreTest {
         beginTestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                // Disabled at once, so a second tap cannot call controller() twice.
+                view.setEnabled(false);
                 Handler handler=new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
