@@ -105,7 +105,8 @@ public class PostQuestionWithImage extends PostQuestion{
 
                 Handler h = new Handler();
                 // Same sequence as PostQuestion: fade attached at 10 ms, views removed at 100,
-                // end() at 300. The button is disabled first, so a second tap cannot call end() twice.
+                // end() at 300. The button is disabled first, so a second tap cannot call end()
+                // twice.
                 v.setEnabled(false);
                 h.postDelayed(new Runnable() {
                     @Override
