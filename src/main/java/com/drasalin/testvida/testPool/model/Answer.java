@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
-import android.os.Parcel;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,10 +244,6 @@ public class Answer {
                 }
             }
         });
-    }
-
-    private void readFromParcel(Parcel in) {
-
     }
 
 }

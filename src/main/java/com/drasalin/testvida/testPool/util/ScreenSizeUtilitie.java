@@ -16,15 +16,11 @@ public class ScreenSizeUtilitie
 
     public long getScreenHeight()
     {
-        long height = this.vista.getHeight();
-
         return this.vista.getHeight();
     }
 
     public long getScreenWidth()
     {
-        long width = this.vista.getWidth();
-
         return this.vista.getWidth();
     }
 
@@ -34,15 +30,11 @@ public class ScreenSizeUtilitie
      */
     public float getWidthProportionalPoints( float porcent )
     {
-        double value = ( this.vista.getWidth() * porcent ) / 100f;
-
         return ( this.vista.getWidth() * porcent ) / 100f;
     }
 
     public float getHeightProportionalPoints( float porcent )
     {
-        double value = ( this.vista.getHeight() * porcent ) / 100f;
-
         return ( this.vista.getHeight() * porcent ) / 100f;
     }
 

@@ -6,14 +6,12 @@ import com.drasalin.testvida.testPool.model.Type.QuestionType.QuestionTypeScore;
 import com.drasalin.testvida.testPool.model.Type.ResultType.Bounds;
 import com.drasalin.testvida.testPool.model.Type.ResultType.ResultTypeScore;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ScoreType implements TestType {
     @Override
     public Result getResult(List<Question> questions,List<Result> results) {
         Result retorno=null;
-        List<String> respuestas=new ArrayList<String>();
 
         long puntuacion=0;
 

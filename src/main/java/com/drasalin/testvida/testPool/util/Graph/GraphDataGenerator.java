@@ -22,7 +22,6 @@ public class GraphDataGenerator
         List<DataGraph> charData = new ArrayList<DataGraph>();
 
         List<Question> preguntas =  Test.getInstance().getQuestions();
-        Test.getInstance().getResults();
 
         List<String> respuestas = new ArrayList<String>();
 
