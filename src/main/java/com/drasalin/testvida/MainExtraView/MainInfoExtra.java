@@ -71,7 +71,7 @@ public class MainInfoExtra implements CustomMainPlusView {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-         TextView titulo=(TextView)popupView.findViewById(R.id.popText);
+         TextView titulo=popupView.findViewById(R.id.popText);
         titulo.setText("Esta App está desarrollada por Ejemplo Apps SL con NIF B00000000 con domicilio legal  " +
                 "en C/Calle Ejemplo N1 1A, Villaejemplo, Provincia Ejemplo ,inscrita en el Registro Mercantil de Provincia Ejemplo, " +
                 "Tomo 0000, Folio 00, Sección 0, Hoja XX-00000, Inscripción 1ª. \r\n" +
@@ -80,7 +80,7 @@ public class MainInfoExtra implements CustomMainPlusView {
                 " Esta App recoge datos anónimos del uso de la aplicación con fines estadísticos. Si continuas usando" +
                 " la aplicación, estas aceptando la recogida de estos datos anónimos." );
 
-        Button btnDismiss = (Button)popupView.findViewById(R.id.dismiss);
+        Button btnDismiss = popupView.findViewById(R.id.dismiss);
         btnDismiss.setText("Volver");
         btnDismiss.setOnClickListener(new Button.OnClickListener(){
 

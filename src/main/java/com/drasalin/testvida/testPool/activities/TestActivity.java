@@ -276,7 +276,7 @@ public class TestActivity extends FragmentActivity implements Drawable, Calleabl
                 fadeIn.setDuration(1000);
                 // actualQuestion is 1-based and is read when the runnable runs, not when it is
                 // posted.
-                Question question = (Question) questions.get(actualQuestion - 1);
+                Question question = questions.get(actualQuestion - 1);
                 rootQuestion.setAnimation(fadeIn);
                 question.showQuestion(rootQuestion,activity);
             }

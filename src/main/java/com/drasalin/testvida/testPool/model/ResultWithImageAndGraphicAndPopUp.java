@@ -213,10 +213,10 @@ public class ResultWithImageAndGraphicAndPopUp extends Result {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        TextView text = (TextView) customView.findViewById(R.id.popText);
+        TextView text = customView.findViewById(R.id.popText);
         text.setText(getTextPop());
         // Get a reference for the custom view close button
-        Button closeButton = (Button) customView.findViewById(R.id.dismiss);
+        Button closeButton = customView.findViewById(R.id.dismiss);
         closeButton.setText("Entendido. Volver");
         // Set a click listener for the popup window close button
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class ResultWithImageAndGraphicAndPopUp extends Result {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        BarChart mBarChart = (BarChart) customView.findViewById(R.id.barchart);
+        BarChart mBarChart = customView.findViewById(R.id.barchart);
         // The result's type must be a ResultTypePerfile; any other type throws ClassCastException
         // when the button is pressed.
         List<DataGraph> datos= new GraphDataGenerator().getCharData(((ResultTypePerfile)this.getType()).getMax());
@@ -270,7 +270,7 @@ public class ResultWithImageAndGraphicAndPopUp extends Result {
         // Started after all bars are added so every bar takes part in the animation.
         mBarChart.startAnimation();
         // Get a reference for the custom view close button
-        Button closeButton = (Button) customView.findViewById(R.id.dismiss);
+        Button closeButton = customView.findViewById(R.id.dismiss);
         closeButton.setText("Volver");
         // Set a click listener for the popup window close button
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -90,7 +90,7 @@ public class MainInfoNormal extends MainViewInfo {
                     title.setWidth((int)(sU.getScreenWidth()-sU.getWidthProportionalPoints(10)));
                     title.setHeight((int)sU.getHeightProportionalPoints(10));
                     title.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)sU.getWidthProportionalPoints(10));
+                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(10));
                     title.setText(getTitle());
                     rootLayout.addView(title);
                 }else{
@@ -120,7 +120,7 @@ public class MainInfoNormal extends MainViewInfo {
                 welcomeText.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int)(sU.getScreenWidth()-sU.getWidthProportionalPoints(10)),(int)sU.getHeightProportionalPoints(25))));
                 // This pixel size replaces the 20 sp set above; on a 1080 px wide screen it is 54
                 // px.
-                welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)sU.getWidthProportionalPoints(5));
+                welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(5));
                 welcomeText.setGravity(Gravity.CENTER_HORIZONTAL);
                 welcomeText.setBackgroundColor(Color.argb(25,255,255,255));
                 welcomeText.setTextColor(Color.argb(255,00,00,00));
@@ -137,7 +137,7 @@ public class MainInfoNormal extends MainViewInfo {
                 beginTestButton.setLayoutParams(new RelativeLayout.LayoutParams((int)sU.getWidthProportionalPoints(50),
                         (int)sU.getHeightProportionalPoints(7)));
                 beginTestButton.setText("Comenzar Test");
-                beginTestButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)sU.getWidthProportionalPoints(4));
+                beginTestButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(4));
                 beginTestButton.setTextColor(Color.argb(255,255,255,255));
                 beginTestButton.setBackgroundColor(Color.argb(255,90,200,250));
                 beginTestButton.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class MainViewInfoFondoCompleto extends MainViewInfo {
             welcomeText.setY(sU.getHeightProportionalPoints(40));
             welcomeText.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int)(sU.getScreenWidth()-sU.getWidthProportionalPoints(10)),(int)sU.getHeightProportionalPoints(25))));
             // Replaces the 20 sp size above; the text is 5% of screen width in px.
-            welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)sU.getWidthProportionalPoints(5));
+            welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(5));
             welcomeText.setGravity(Gravity.CENTER_HORIZONTAL);
             welcomeText.setBackgroundColor(Color.argb(25,255,255,255));
             welcomeText.setTextColor(Color.argb(255,00,00,00));
@@ -117,7 +117,7 @@ public class MainViewInfoFondoCompleto extends MainViewInfo {
             beginTestButton.setY(sU.getHeightProportionalPoints(70));
             beginTestButton.setLayoutParams(new RelativeLayout.LayoutParams((int)sU.getWidthProportionalPoints(50),(int)sU.getHeightProportionalPoints(7)));
             beginTestButton.setText("Comenzar Test");
-            beginTestButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)sU.getWidthProportionalPoints(4));
+            beginTestButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(4));
             beginTestButton.setTextColor(Color.argb(255,255,255,255));
             beginTestButton.setBackgroundColor(Color.argb(255,90,200,250));
             beginTestButton.setOnClickListener(new View.OnClickListener() {

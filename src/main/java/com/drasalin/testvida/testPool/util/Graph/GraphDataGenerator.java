@@ -27,11 +27,11 @@ public class GraphDataGenerator
 
         // Questions with no selected answer or no answer type are skipped. Any other answer type
         // must be a QuestionTypePerfile or the cast fails.
-        Iterator I = preguntas.iterator();
+        Iterator<Question> I = preguntas.iterator();
 
         while( I.hasNext() )
         {
-            Question question = ( Question )I.next();
+            Question question = I.next();
 
             if( question.getSelectedAnswer() == null || question.getSelectedAnswer().getType() == null )
             {
@@ -51,11 +51,11 @@ public class GraphDataGenerator
 
         HashMap<String,Integer> frequencymap = new HashMap<String,Integer>();
 
-        Iterator respuestasItertor = respuestas.iterator();
+        Iterator<String> respuestasItertor = respuestas.iterator();
 
         while( respuestasItertor.hasNext() )
         {
-            String prespuesta = (String) respuestasItertor.next();
+            String prespuesta = respuestasItertor.next();
 
             if (frequencymap.containsKey( prespuesta ) )
             {
@@ -67,11 +67,11 @@ public class GraphDataGenerator
             }
         }
 
-        Iterator frequencymab = frequencymap.entrySet().iterator();
+        Iterator<Map.Entry<String,Integer>> frequencymab = frequencymap.entrySet().iterator();
 
         while ( frequencymab.hasNext() )
         {
-            Map.Entry pair = ( Map.Entry) frequencymab.next();
+            Map.Entry<String,Integer> pair = frequencymab.next();
             DataGraph dataGraph = new DataGraph();
 
             //Adaptación
@@ -108,7 +108,7 @@ public class GraphDataGenerator
             dataGraph.setColor( color );
             // Integer division truncates: a count of 7 with maximo 30 gives 23. A maximo of zero
             // throws ArithmeticException.
-            dataGraph.setValue( ( ( Integer )pair.getValue() * 100 ) / maximo );
+            dataGraph.setValue( ( pair.getValue() * 100 ) / maximo );
 
             charData.add( dataGraph );
         }

@@ -6,7 +6,7 @@ public class QuestionTypeTrueFalse implements QuestionType {
     @Override
     public void setValue(Object value) {
         // Expects a JSON boolean. A missing value throws NullPointerException on unboxing.
-        this.valor=(boolean)(Boolean)value;
+        this.valor=(Boolean)value;
     }
 
     public boolean isValor() {
