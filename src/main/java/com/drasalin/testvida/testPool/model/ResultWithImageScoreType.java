@@ -135,7 +135,6 @@ public class ResultWithImageScoreType extends Result {
         String texto=this.getShareText().replace("%d",String.valueOf(puntuacion));
 
         i.putExtra(Intent.EXTRA_TEXT, texto);
-        i.putExtra(Intent.EXTRA_TEXT, texto);
         resultActivity.startActivity(Intent.createChooser(i, "Share link!"));
     }
 

@@ -112,7 +112,6 @@ public class MainInfoNormal extends MainViewInfo {
                 //Texto Bienvenida
                 TextView welcomeText = new TextView(mainActivity);
                 welcomeText.setText(getWelcomeText());
-                welcomeText.setText(getWelcomeText());
                 welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 welcomeText.setX(sU.getWidthProportionalPoints(5));
                 welcomeText.setY(sU.getHeightProportionalPoints(20));

@@ -95,7 +95,6 @@ public class MainViewInfoFondoCompleto extends MainViewInfo {
             //Texto Bienvenida
             TextView welcomeText = new TextView(mainActivity);
             welcomeText.setText(getWelcomeText());
-            welcomeText.setText(getWelcomeText());
             welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
             welcomeText.setX(sU.getWidthProportionalPoints(5));
             // Starts at 40%, below the title image, and runs to 65% of the height.
