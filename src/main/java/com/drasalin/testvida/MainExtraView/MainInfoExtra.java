@@ -24,11 +24,11 @@ public class MainInfoExtra implements CustomMainPlusView {
 
 
     @Override
-    public void draw(final FixedLayout layout, final Activity testActivity) {
+    public void draw(final FixedLayout layout, final Activity mainActivity) {
         ScreenSizeUtilitie screenSizeUtilitie=new ScreenSizeUtilitie();
         screenSizeUtilitie.setVista(layout);
 
-        final ImageButton infoButton=new ImageButton(testActivity);
+        final ImageButton infoButton=new ImageButton(mainActivity);
         // Positions are percentages of the layout: 47% across and 93% down.
         infoButton.setX(screenSizeUtilitie.getWidthProportionalPoints(47));
         infoButton.setY(screenSizeUtilitie.getHeightProportionalPoints(93));
@@ -37,9 +37,9 @@ public class MainInfoExtra implements CustomMainPlusView {
         infoButton.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int)screenSizeUtilitie.getWidthProportionalPoints(6), (int)screenSizeUtilitie.getWidthProportionalPoints(6))));
         // The drawable is resolved by name at runtime, so renaming "androidinfo" breaks only when
         // this view is drawn, not at build time.
-        final int resourceId = testActivity.getResources().getIdentifier("androidinfo", "drawable",
-                testActivity.getPackageName());
-        Picasso.with(testActivity).load(resourceId).fit().centerCrop().into(infoButton);
+        final int resourceId = mainActivity.getResources().getIdentifier("androidinfo", "drawable",
+                mainActivity.getPackageName());
+        Picasso.with(mainActivity).load(resourceId).fit().centerCrop().into(infoButton);
         // A transparent background leaves only the loaded image visible.
         infoButton.setBackgroundColor(Color.TRANSPARENT);
 
@@ -49,7 +49,7 @@ public class MainInfoExtra implements CustomMainPlusView {
 
             @Override
             public void onClick(View v) {
-                showInfo(layout,testActivity,infoButton);
+                showInfo(layout,mainActivity,infoButton);
             }
         });
 
@@ -58,10 +58,10 @@ public class MainInfoExtra implements CustomMainPlusView {
     /**
      * Each tap inflates and shows a new popup. Only the "Volver" button dismisses it here.
      */
-    private void showInfo( FixedLayout layout,  Activity testActivity,ImageButton infoButton){
+    private void showInfo( FixedLayout layout,  Activity mainActivity,ImageButton infoButton){
         LayoutInflater layoutInflater
-                = (LayoutInflater)testActivity.getBaseContext()
-                .getSystemService(testActivity.LAYOUT_INFLATER_SERVICE);
+                = (LayoutInflater)mainActivity.getBaseContext()
+                .getSystemService(mainActivity.LAYOUT_INFLATER_SERVICE);
         ScreenSizeUtilitie screenSizeUtilitie=new ScreenSizeUtilitie();
         screenSizeUtilitie.setVista(layout);
         View popupView = layoutInflater.inflate(R.layout.popup, null);

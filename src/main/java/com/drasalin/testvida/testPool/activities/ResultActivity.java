@@ -127,22 +127,22 @@ public class ResultActivity extends FragmentActivity implements Drawable {
         resultSelected.draw(root,this);
 
 
-        Button respuesta = new Button(this);
+        Button finishButton = new Button(this);
         // 55% across and 93% down, 40% by 6% of the screen. Text size is 4% of the width, in
         // pixels.
-        respuesta.setX(sU.getWidthProportionalPoints(55));
-        respuesta.setY(sU.getHeightProportionalPoints(93));
-        respuesta.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int) sU.getWidthProportionalPoints(40), (int) sU.getHeightProportionalPoints(6))));
-        respuesta.setText("Terminar");
-        respuesta.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(4));
-        respuesta.setPadding(5, 5, 5, 5);
-        respuesta.setTextColor(Color.argb(255, 0, 0, 0));
-        respuesta.setBackgroundColor(Color.argb(255,255,255,255));
+        finishButton.setX(sU.getWidthProportionalPoints(55));
+        finishButton.setY(sU.getHeightProportionalPoints(93));
+        finishButton.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int) sU.getWidthProportionalPoints(40), (int) sU.getHeightProportionalPoints(6))));
+        finishButton.setText("Terminar");
+        finishButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sU.getWidthProportionalPoints(4));
+        finishButton.setPadding(5, 5, 5, 5);
+        finishButton.setTextColor(Color.argb(255, 0, 0, 0));
+        finishButton.setBackgroundColor(Color.argb(255,255,255,255));
 
         final ResultActivity activity=this;
 
 
-        respuesta.setOnClickListener(new View.OnClickListener() {
+        finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Removes the ads from this layout and clears the TestActivity and Test singletons
@@ -154,7 +154,7 @@ public class ResultActivity extends FragmentActivity implements Drawable {
             }
         });
 
-        root.addView(respuesta);
+        root.addView(finishButton);
 
 
 

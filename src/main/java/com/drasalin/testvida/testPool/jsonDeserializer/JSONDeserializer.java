@@ -133,11 +133,11 @@ public class JSONDeserializer {
         List<Result> results = new ArrayList<>();
         JSONArray jArr = (JSONArray) jsonObject;
         JSONResultCreator resultCreator = new JSONResultCreator();
-        JSONArray jsonQuestions = (JSONArray) ((JSONObject) jArr.get(0)).get("results");
-        for (int i = 0; i < jsonQuestions.size(); i++) {
+        JSONArray jsonResults = (JSONArray) ((JSONObject) jArr.get(0)).get("results");
+        for (int i = 0; i < jsonResults.size(); i++) {
             // Each array element wraps its data under "result". A result of unknown type is added
             // as a null entry.
-            results.add(resultCreator.createResult((JSONObject) ((JSONObject) jsonQuestions.get(i)).get("result")));
+            results.add(resultCreator.createResult((JSONObject) ((JSONObject) jsonResults.get(i)).get("result")));
         }
         return results;
     }

@@ -130,12 +130,12 @@ public class JSONQuestionCreator {
     public PostQuestion createPostQuestion(JSONObject objectJSON) {
         JSONObject postQuestionJSON = (JSONObject) objectJSON.get("postQuestion");
         if(postQuestionJSON != null){
-            String preQuestionType = (String) postQuestionJSON.get("type");
-            if(preQuestionType.equals("normal")){
+            String postQuestionType = (String) postQuestionJSON.get("type");
+            if(postQuestionType.equals("normal")){
                 return createPostQuestionNormal(postQuestionJSON);
-            }else if(preQuestionType.equals("normalWithAudioAndImage")){
+            }else if(postQuestionType.equals("normalWithAudioAndImage")){
                 return createPostQuestionNormalWithAudioAndImage(postQuestionJSON);
-            }else if(preQuestionType.equals("normalWithImage")){
+            }else if(postQuestionType.equals("normalWithImage")){
                 return createPostQuestionNormalWitImage(postQuestionJSON);
             }
         }

@@ -50,11 +50,11 @@ public class PostQuestionWithImage extends PostQuestion{
         // "foto". The image must be set before draw, since null.split throws. An unknown name
         // resolves to id 0.
         String data[] = getImage().split("\\.");
-        int posicionImage = testActivity.getResources().getIdentifier(data[0], "drawable", testActivity.getPackageName());
+        int resourceId = testActivity.getResources().getIdentifier(data[0], "drawable", testActivity.getPackageName());
         // Picasso loads the resource fitted with a centre crop, and the setImageResource below
         // sets the same resource directly.
-        Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(imageView);
-        imageView.setImageResource(posicionImage);
+        Picasso.with(testActivity).load(resourceId).fit().centerCrop().into(imageView);
+        imageView.setImageResource(resourceId);
         rootLayout.addView(imageView);
 
         if (getTitle() != null) {

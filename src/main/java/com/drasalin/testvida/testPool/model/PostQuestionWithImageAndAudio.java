@@ -52,8 +52,8 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         play.setY(sU.getHeightProportionalPoints(31));
         paramsBoton = new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int) (sU.getWidthProportionalPoints(10)), (int) (sU.getWidthProportionalPoints(10))));
         play.setLayoutParams(paramsBoton);
-        int posicionImage = testActivity.getResources().getIdentifier("play", "drawable", testActivity.getPackageName());
-        Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(play);
+        int resourceId = testActivity.getResources().getIdentifier("play", "drawable", testActivity.getPackageName());
+        Picasso.with(testActivity).load(resourceId).fit().centerCrop().into(play);
         // Start state: only play is enabled. setAlpha(int) is the ImageView overload on a 0-255
         // scale, so 255 is opaque and 100 is about 39%.
         play.setEnabled(true);
@@ -67,8 +67,8 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         pause.setY(sU.getHeightProportionalPoints(31));
         paramsBoton = new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int) (sU.getWidthProportionalPoints(10)), (int) (sU.getWidthProportionalPoints(10))));
         pause.setLayoutParams(paramsBoton);
-        posicionImage = testActivity.getResources().getIdentifier("pause", "drawable", testActivity.getPackageName());
-        Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(pause);
+        resourceId = testActivity.getResources().getIdentifier("pause", "drawable", testActivity.getPackageName());
+        Picasso.with(testActivity).load(resourceId).fit().centerCrop().into(pause);
         pause.setEnabled(false);
         pause.setAlpha(100);
         pause.setBackgroundColor(Color.TRANSPARENT);
@@ -79,8 +79,8 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         stop.setY(sU.getHeightProportionalPoints(31));
         paramsBoton = new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int) (sU.getWidthProportionalPoints(10)), (int) (sU.getWidthProportionalPoints(10))));
         stop.setLayoutParams(paramsBoton);
-        posicionImage = testActivity.getResources().getIdentifier("stop", "drawable", testActivity.getPackageName());
-        Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(stop);
+        resourceId = testActivity.getResources().getIdentifier("stop", "drawable", testActivity.getPackageName());
+        Picasso.with(testActivity).load(resourceId).fit().centerCrop().into(stop);
         stop.setEnabled(false);
         stop.setAlpha(100);
         stop.setBackgroundColor(Color.TRANSPARENT);
@@ -141,10 +141,10 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         // The audio is resolved by name as a raw resource, using the part before the first dot;
         // "sonido.mp3" looks up "sonido". An unknown name gives id 0.
         String data[] = getAudio().split("\\.");
-        posicionImage = testActivity.getResources().getIdentifier(data[0], "raw", testActivity.getPackageName());
+        resourceId = testActivity.getResources().getIdentifier(data[0], "raw", testActivity.getPackageName());
         // MediaPlayer.create returns null when the resource cannot be opened, and the handlers
         // above would then have no player to call.
-        mediaPlayer = MediaPlayer.create(testActivity, posicionImage);
+        mediaPlayer = MediaPlayer.create(testActivity, resourceId);
         // The controls are added before the image, but they do not overlap: the image ends at 30
         // height units and the control row starts at 31.
         rootLayout.addView(play);
@@ -162,10 +162,10 @@ public class PostQuestionWithImageAndAudio extends PostQuestion {
         params = new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int) (sU.getScreenWidth()), (int) (sU.getHeightProportionalPoints(20))));
         imageView.setLayoutParams(params);
         data = getImage().split("\\.");
-        posicionImage = testActivity.getResources().getIdentifier(data[0], "drawable", testActivity.getPackageName());
+        resourceId = testActivity.getResources().getIdentifier(data[0], "drawable", testActivity.getPackageName());
         // Picasso refuses id 0, so an image name with no drawable leaves the band empty.
-        if (posicionImage != 0) Picasso.with(testActivity).load(posicionImage).fit().centerCrop().into(imageView);
-        imageView.setImageResource(posicionImage);
+        if (resourceId != 0) Picasso.with(testActivity).load(resourceId).fit().centerCrop().into(imageView);
+        imageView.setImageResource(resourceId);
         rootLayout.addView(imageView);
 
         if (getTitle() != null) {

@@ -170,14 +170,14 @@ public class ResultWithImageAndGraphicAndPopUp extends Result {
 
 
         // Same width as the share button (81) and same X (10), so the two line up.
-        ImageButton lasSondeosButton = new ImageButton(resultActivity);
-        lasSondeosButton.setX(sU.getWidthProportionalPoints(10));
-        lasSondeosButton.setY(sU.getHeightProportionalPoints(70));
-        lasSondeosButton.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int)sU.getWidthProportionalPoints(81), (int)sU.getWidthProportionalPoints(7))));
+        ImageButton lastSondeosButton = new ImageButton(resultActivity);
+        lastSondeosButton.setX(sU.getWidthProportionalPoints(10));
+        lastSondeosButton.setY(sU.getHeightProportionalPoints(70));
+        lastSondeosButton.setLayoutParams(new FixedLayout.LayoutParams(new ViewGroup.LayoutParams((int)sU.getWidthProportionalPoints(81), (int)sU.getWidthProportionalPoints(7))));
         id = resultActivity.getResources().getIdentifier("lastsondeos","drawable", resultActivity.getPackageName());
-        Picasso.with(resultActivity).load(id).fit().centerCrop().into(lasSondeosButton);
-        lasSondeosButton.setBackgroundColor(Color.TRANSPARENT);
-        lasSondeosButton.setOnClickListener(new View.OnClickListener() {
+        Picasso.with(resultActivity).load(id).fit().centerCrop().into(lastSondeosButton);
+        lastSondeosButton.setBackgroundColor(Color.TRANSPARENT);
+        lastSondeosButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -186,7 +186,7 @@ public class ResultWithImageAndGraphicAndPopUp extends Result {
 
             }
         });
-        rootLayout.addView(lasSondeosButton);
+        rootLayout.addView(lastSondeosButton);
 
 
 

@@ -41,8 +41,8 @@ public class MainInfoNormal extends MainViewInfo {
         background.getLayoutParams().width=(int)sU.getScreenWidth();
         background.getLayoutParams().height=(int)sU.getScreenHeight();
         // getIdentifier returns 0 when this package has no drawable named "defaultp".
-        int videoResource = mainActivity.getResources().getIdentifier("defaultp", "drawable", mainActivity.getPackageName());
-        Picasso.with(mainActivity).load(videoResource).fit().centerCrop().into(background);
+        int imageResource = mainActivity.getResources().getIdentifier("defaultp", "drawable", mainActivity.getPackageName());
+        Picasso.with(mainActivity).load(imageResource).fit().centerCrop().into(background);
         rootLayout.addView(background);
         //Tras el retardo se dibuja el contenido principal sobre la imagen por defecto.
         new Handler().postDelayed(new Runnable() {
@@ -64,8 +64,8 @@ public class MainInfoNormal extends MainViewInfo {
                     // Only the part before the first dot is used as the drawable name, e.g.
                     // "fondo.png" gives "fondo". The dot is escaped because split takes a regex.
                     String [] aux = getBackgroundImage().split("\\.");
-                    int videoResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
-                    Picasso.with(mainActivity).load(videoResource).fit().centerCrop().into(backgroundP);
+                    int imageResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
+                    Picasso.with(mainActivity).load(imageResource).fit().centerCrop().into(backgroundP);
                     rootLayout.addView(backgroundP);
 
                     //Mask
@@ -102,8 +102,8 @@ public class MainInfoNormal extends MainViewInfo {
                     titleP.getLayoutParams().width=(int)sU.getWidthProportionalPoints(90);
                     titleP.getLayoutParams().height=(int)sU.getHeightProportionalPoints(10);
                     String [] aux = getTitleImage().split("\\.");
-                    int videoResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
-                    Picasso.with(mainActivity).load(videoResource).fit().into(titleP);
+                    int imageResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
+                    Picasso.with(mainActivity).load(imageResource).fit().into(titleP);
                     rootLayout.addView(titleP);
                 }
 

@@ -42,8 +42,8 @@ public class MainViewInfoFondoCompleto extends MainViewInfo {
         background.getLayoutParams().width=(int)sU.getScreenWidth();
         background.getLayoutParams().height=(int)sU.getScreenHeight();
         // Shown during the 2500 ms delay, until the content below is drawn.
-        int videoResource = mainActivity.getResources().getIdentifier("defaultp", "drawable", mainActivity.getPackageName());
-        Picasso.with(mainActivity).load(videoResource).fit().centerCrop().into(background);
+        int imageResource = mainActivity.getResources().getIdentifier("defaultp", "drawable", mainActivity.getPackageName());
+        Picasso.with(mainActivity).load(imageResource).fit().centerCrop().into(background);
         rootLayout.addView(background);
         //Tras el retardo se dibuja el contenido principal sobre la imagen por defecto.
         new Handler().postDelayed(new Runnable() {
@@ -71,8 +71,8 @@ public class MainViewInfoFondoCompleto extends MainViewInfo {
                     // The drawable name is the part before the first dot, e.g. "fondo.png" gives
                     // "fondo".
                     String [] aux = getBackgroundImage().split("\\.");
-                    int videoResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
-                    Picasso.with(mainActivity).load(videoResource).fit().centerCrop().into(backgroundP);
+                    int imageResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
+                    Picasso.with(mainActivity).load(imageResource).fit().centerCrop().into(backgroundP);
                     rootLayout.addView(backgroundP);
                 }
 
@@ -86,8 +86,8 @@ public class MainViewInfoFondoCompleto extends MainViewInfo {
                     titleP.getLayoutParams().width=(int)sU.getWidthProportionalPoints(100);
                     titleP.getLayoutParams().height=(int)sU.getHeightProportionalPoints(30);
                     String [] aux = getTitleImage().split("\\.");
-                    int videoResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
-                    Picasso.with(mainActivity).load(videoResource).fit().into(titleP);
+                    int imageResource = mainActivity.getResources().getIdentifier(aux[0], "drawable", mainActivity.getPackageName());
+                    Picasso.with(mainActivity).load(imageResource).fit().into(titleP);
                     rootLayout.addView(titleP);
 
 

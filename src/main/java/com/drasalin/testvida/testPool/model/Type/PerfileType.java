@@ -21,12 +21,12 @@ public class PerfileType implements TestType {
 
         for (Question question:questions) {
             if (question.getSelectedAnswer()!=null) {
-                QuestionTypePerfile QuestionTypePerfile = (QuestionTypePerfile) question.getSelectedAnswer().getType();
+                QuestionTypePerfile questionTypePerfile = (QuestionTypePerfile) question.getSelectedAnswer().getType();
                 // Each answer's values are added peso times, so peso weights the answer. For
                 // example, peso 2 with values [A, B] adds A, B, A, B. A peso of 0 or less adds
                 // nothing.
-                for (int i=0;i<QuestionTypePerfile.getPeso();i++){
-                    respuestas.addAll(QuestionTypePerfile.getValores());
+                for (int i=0;i<questionTypePerfile.getPeso();i++){
+                    respuestas.addAll(questionTypePerfile.getValores());
                 }
             }
         }

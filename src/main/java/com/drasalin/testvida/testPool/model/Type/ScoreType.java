@@ -18,14 +18,14 @@ public class ScoreType implements TestType {
         // Unanswered questions add nothing to the total.
         for (Question question:questions) {
             if (question.getSelectedAnswer()!=null) {
-                QuestionTypeScore QuestionTypePerfile = (QuestionTypeScore) question.getSelectedAnswer().getType();
-                puntuacion+=QuestionTypePerfile.getValor();
+                QuestionTypeScore questionTypeScore = (QuestionTypeScore) question.getSelectedAnswer().getType();
+                puntuacion+=questionTypeScore.getValor();
             }
         }
 
         for (Result result:results) {
-            ResultTypeScore resultTypePerfile= (ResultTypeScore)result.getType();
-            Bounds bound=resultTypePerfile.getBounds();
+            ResultTypeScore resultTypeScore= (ResultTypeScore)result.getType();
+            Bounds bound=resultTypeScore.getBounds();
             // The range is (lower, upper]. Bounds 10 and 20 match 11 to 20, not 10. When ranges
             // overlap, the last matching result in the list wins. With no match, the result is
             // null.

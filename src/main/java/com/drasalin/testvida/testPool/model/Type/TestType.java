@@ -9,5 +9,5 @@ public interface TestType {
     /**
      * Returns the result matching the answered questions, or null when none fits.
      */
-    public Result getResult(List<Question> answers, List<Result> resultType);
+    public Result getResult(List<Question> questions, List<Result> results);
 }

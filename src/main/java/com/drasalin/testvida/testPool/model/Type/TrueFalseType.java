@@ -9,12 +9,12 @@ import java.util.List;
 
 public class TrueFalseType implements TestType {
     @Override
-    public Result getResult(List<Question> answers,List<Result> resultType) {
+    public Result getResult(List<Question> questions,List<Result> results) {
         int vecesTrue=0;
         Result retorno=null;
 
         // Every question must have a selected answer here.
-        for(Question question:answers){
+        for(Question question:questions){
             QuestionTypeTrueFalse questionType=(QuestionTypeTrueFalse)question.getSelectedAnswer().getType();
             if(questionType.isValor()){
                 vecesTrue++;
@@ -26,7 +26,7 @@ public class TrueFalseType implements TestType {
         // Picks the result with the highest minTrue not above the count. With minTrue 0, 3, 5 and
         // 4 true answers, the 3 wins. On equal minTrue the first listed stays. firstTime lets
         // negative minTrue values win too.
-        for(Result result:resultType){
+        for(Result result:results){
             ResultTypeTrueFalse resultTypeTrueFalse=(ResultTypeTrueFalse)result.getType();
             if(resultTypeTrueFalse.getMinTrue()<=vecesTrue) {
                 if (firstTime || minMasBajo < resultTypeTrueFalse.getMinTrue()) {

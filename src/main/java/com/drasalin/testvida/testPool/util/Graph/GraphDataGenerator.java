@@ -27,11 +27,11 @@ public class GraphDataGenerator
 
         // Questions with no selected answer or no answer type are skipped. Any other answer type
         // must be a QuestionTypePerfile or the cast fails.
-        Iterator<Question> I = preguntas.iterator();
+        Iterator<Question> preguntasIterator = preguntas.iterator();
 
-        while( I.hasNext() )
+        while( preguntasIterator.hasNext() )
         {
-            Question question = I.next();
+            Question question = preguntasIterator.next();
 
             if( question.getSelectedAnswer() == null || question.getSelectedAnswer().getType() == null )
             {
@@ -51,27 +51,27 @@ public class GraphDataGenerator
 
         HashMap<String,Integer> frequencymap = new HashMap<String,Integer>();
 
-        Iterator<String> respuestasItertor = respuestas.iterator();
+        Iterator<String> respuestasIterator = respuestas.iterator();
 
-        while( respuestasItertor.hasNext() )
+        while( respuestasIterator.hasNext() )
         {
-            String prespuesta = respuestasItertor.next();
+            String respuesta = respuestasIterator.next();
 
-            if (frequencymap.containsKey( prespuesta ) )
+            if (frequencymap.containsKey( respuesta ) )
             {
-                frequencymap.put( prespuesta, frequencymap.get( prespuesta ) + 1 );
+                frequencymap.put( respuesta, frequencymap.get( respuesta ) + 1 );
             }
             else
             {
-                frequencymap.put( prespuesta, 1 );
+                frequencymap.put( respuesta, 1 );
             }
         }
 
-        Iterator<Map.Entry<String,Integer>> frequencymab = frequencymap.entrySet().iterator();
+        Iterator<Map.Entry<String,Integer>> frequencyIterator = frequencymap.entrySet().iterator();
 
-        while ( frequencymab.hasNext() )
+        while ( frequencyIterator.hasNext() )
         {
-            Map.Entry<String,Integer> pair = frequencymab.next();
+            Map.Entry<String,Integer> pair = frequencyIterator.next();
             DataGraph dataGraph = new DataGraph();
 
             //Adaptación

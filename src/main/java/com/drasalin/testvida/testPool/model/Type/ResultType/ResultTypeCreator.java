@@ -15,7 +15,7 @@ public class ResultTypeCreator
      * The result type is chosen from the current Test singleton's type, not from the JSON. Returns
      * null when that type is none of the three handled here.
      */
-    public ResultType getType(JSONObject typeAnswer )
+    public ResultType getType(JSONObject jsonResult )
     {
         Test test = Test.getInstance();
 
@@ -25,7 +25,7 @@ public class ResultTypeCreator
         if( testType instanceof TrueFalseType )
         {
             resultType = new ResultTypeTrueFalse();
-            resultType.setType( typeAnswer.get( "minTrue" ) );
+            resultType.setType( jsonResult.get( "minTrue" ) );
         }
         else if( testType instanceof ScoreType )
         {
@@ -34,17 +34,17 @@ public class ResultTypeCreator
             Bounds bounds = new Bounds();
             // json-simple stores integral numbers as Long, so minScore and maxScore must be whole
             // numbers in the JSON.
-            bounds.setLowerBound( ( Long )typeAnswer.get( "minScore" ) );
-            bounds.setUpperBound( ( Long )typeAnswer.get( "maxScore" ) );
+            bounds.setLowerBound( ( Long )jsonResult.get( "minScore" ) );
+            bounds.setUpperBound( ( Long )jsonResult.get( "maxScore" ) );
 
             resultType.setType( bounds );
         }
         else if( testType instanceof PerfileType )
         {
             resultType = new ResultTypePerfile();
-            resultType.setType( typeAnswer.get( "perfiles" ) );
+            resultType.setType( jsonResult.get( "perfiles" ) );
 
-            ( ( ResultTypePerfile )resultType ).setMax( ( Long )typeAnswer.get( JSONDeserializer.getInstance().getLocalizedName( "max", typeAnswer ) ) );
+            ( ( ResultTypePerfile )resultType ).setMax( ( Long )jsonResult.get( JSONDeserializer.getInstance().getLocalizedName( "max", jsonResult ) ) );
         }
 
         return resultType;
