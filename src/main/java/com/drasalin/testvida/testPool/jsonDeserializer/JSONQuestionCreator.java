@@ -32,7 +32,7 @@ public class JSONQuestionCreator {
         String tipo = (String) objectJSON.get("type");
 
         if(tipo.equals("normal")){
-            return createNormaQuestion(objectJSON);
+            return createNormalQuestion(objectJSON);
         }else if(tipo.equals("normalWithImage")){
             return createNormalWithImageQuestion(objectJSON);
         }else{
@@ -67,7 +67,7 @@ public class JSONQuestionCreator {
         return question;
     }
 
-    private Question createNormaQuestion(JSONObject objectJSON) {
+    private Question createNormalQuestion(JSONObject objectJSON) {
 
         QuestionNormal question = new QuestionNormal();
         question.setPreQuestion(createPreQuestion(objectJSON));
@@ -136,7 +136,7 @@ public class JSONQuestionCreator {
             }else if(postQuestionType.equals("normalWithAudioAndImage")){
                 return createPostQuestionNormalWithAudioAndImage(postQuestionJSON);
             }else if(postQuestionType.equals("normalWithImage")){
-                return createPostQuestionNormalWitImage(postQuestionJSON);
+                return createPostQuestionNormalWithImage(postQuestionJSON);
             }
         }
         return null;
@@ -159,7 +159,7 @@ public class JSONQuestionCreator {
         return postQuestion;
     }
 
-    private PostQuestion createPostQuestionNormalWitImage(JSONObject postQuestionJSON) {
+    private PostQuestion createPostQuestionNormalWithImage(JSONObject postQuestionJSON) {
         PostQuestionWithImage postQuestion = new PostQuestionWithImage();
         postQuestion.setTitle((String) postQuestionJSON.get(JSONDeserializer.getInstance().getLocalizedName("title",postQuestionJSON)));
         postQuestion.setText((String) postQuestionJSON.get(JSONDeserializer.getInstance().getLocalizedName("text",postQuestionJSON)));

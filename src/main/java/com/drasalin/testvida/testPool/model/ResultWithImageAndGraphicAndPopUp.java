@@ -260,7 +260,7 @@ public class ResultWithImageAndGraphicAndPopUp extends Result {
         BarChart mBarChart = customView.findViewById(R.id.barchart);
         // The result's type must be a ResultTypePerfile; any other type throws ClassCastException
         // when the button is pressed.
-        List<DataGraph> datos= new GraphDataGenerator().getCharData(((ResultTypePerfile)this.getType()).getMax());
+        List<DataGraph> datos= new GraphDataGenerator().getChartData(((ResultTypePerfile)this.getType()).getMax());
         // One bar per generated entry, added in list order.
         for(DataGraph data:datos){
             mBarChart.addBar(new BarModel(data.getLabel(),data.getValue(),data.getColor()));

@@ -17,9 +17,9 @@ public class GraphDataGenerator
      * Returns one entry per distinct profile value, counting each value by its answer's peso and
      * scaling the count to a percentage of maximo.
      */
-    public List<DataGraph> getCharData( int maximo )
+    public List<DataGraph> getChartData( int maximo )
     {
-        List<DataGraph> charData = new ArrayList<DataGraph>();
+        List<DataGraph> chartData = new ArrayList<DataGraph>();
 
         List<Question> preguntas =  Test.getInstance().getQuestions();
 
@@ -110,13 +110,13 @@ public class GraphDataGenerator
             // throws ArithmeticException.
             dataGraph.setValue( ( pair.getValue() * 100 ) / maximo );
 
-            charData.add( dataGraph );
+            chartData.add( dataGraph );
         }
 
         // DataGraph also serves as the Comparator. HashMap gives no order, so this sort alone
         // fixes the order of the list.
-        Collections.sort( charData, new DataGraph() );
+        Collections.sort( chartData, new DataGraph() );
 
-        return charData;
+        return chartData;
     }
 }

@@ -25,7 +25,7 @@ public class GraphDataGeneratorTest {
                 respondida(null), new Question()));
 
         // A cuenta 1 y B 3: con máximo 7 son 14 y 42, truncados.
-        List<DataGraph> barras = new GraphDataGenerator().getCharData(7);
+        List<DataGraph> barras = new GraphDataGenerator().getChartData(7);
 
         assertEquals(2, barras.size());
         assertEquals("IU", barras.get(0).getLabel());
