@@ -21,7 +21,7 @@ public class TrueFalseType implements TestType {
             }
         }
 
-        int minMasBajo=0;
+        int minMasAlto=0;
         boolean firstTime=true;
         // Picks the result with the highest minTrue not above the count. With minTrue 0, 3, 5 and
         // 4 true answers, the 3 wins. On equal minTrue the first listed stays. firstTime lets
@@ -29,10 +29,10 @@ public class TrueFalseType implements TestType {
         for(Result result:results){
             ResultTypeTrueFalse resultTypeTrueFalse=(ResultTypeTrueFalse)result.getType();
             if(resultTypeTrueFalse.getMinTrue()<=vecesTrue) {
-                if (firstTime || minMasBajo < resultTypeTrueFalse.getMinTrue()) {
+                if (firstTime || minMasAlto < resultTypeTrueFalse.getMinTrue()) {
                     retorno=result;
                     firstTime=false;
-                    minMasBajo=(int)resultTypeTrueFalse.getMinTrue();
+                    minMasAlto=(int)resultTypeTrueFalse.getMinTrue();
                 }
             }
         }
